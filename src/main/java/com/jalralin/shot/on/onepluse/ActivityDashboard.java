@@ -47,6 +47,10 @@ public class ActivityDashboard extends AppCompatActivity {
      * response, so a repeated call replaces its entries instead of adding to them.
      */
     public static ArrayList<MoreAppModel> arrayMore = new ArrayList<>();
+    /**
+     * The more-apps and sticker server's address, ending in "/".
+     */
+    public static String serverUrl = "https://shareapp.example/";
     AlertDialog alertDialog;
     RecyclerView rvMoreapp;
     BannerAdapter bannerAdapter;
@@ -98,7 +102,7 @@ public class ActivityDashboard extends AppCompatActivity {
         AsyncHttpClient client = new AsyncHttpClient();
         RequestParams params = new RequestParams();
         params.put("package", "com.lovephoto.animationeffect.naturephotoeffect");
-        client.post("https://shareapp.example/getMoreApps", params, new JsonHttpResponseHandler() {
+        client.post(serverUrl + "getMoreApps", params, new JsonHttpResponseHandler() {
             @Override
             public void onSuccess(final int statusCode, Header[] headers, JSONObject object) {
                 progressDialog.dismiss();

@@ -49,6 +49,7 @@ import android.view.ViewTreeObserver;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.view.inputmethod.InputMethodManager;
+import android.widget.ArrayAdapter;
 import android.widget.AutoCompleteTextView;
 import android.widget.FrameLayout;
 import android.widget.HorizontalScrollView;
@@ -398,7 +399,7 @@ public class ActivityStampEditorEditor extends AppCompatActivity implements View
         adContainer.addView(loadadsfullBanner.getInstance().addbanner(ActivityStampEditorEditor.this));
     }
 
-    @OnClick(R.id.back)
+    @OnClick(R.id.Imgback)
     void callonback() {
         onBackPressed();
     }
@@ -706,6 +707,7 @@ public class ActivityStampEditorEditor extends AppCompatActivity implements View
             for (int i = 0; i < suggestionlist.size(); i++) {
                 countries[i] = (suggestionlist.get(i).getCategory());
             }
+            edttext.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, countries));
 
             // Threshold 0 together with the focus and touch listeners opens the suggestion list
             // before anything is typed.
@@ -784,6 +786,12 @@ public class ActivityStampEditorEditor extends AppCompatActivity implements View
                         AbstractDraweeController draweeController = Fresco.newDraweeControllerBuilder().setUri(uri).build();
                         imgadd.setController(draweeController);
 
+                        // Positions 1, 2 and 3 put the stamp at the bottom left, centre or right.
+                        if (ActivityHome.position >= 1 && ActivityHome.position <= 3) {
+                            FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) Lllogo.getLayoutParams();
+                            params.gravity = Gravity.BOTTOM | new int[]{Gravity.LEFT, Gravity.CENTER_HORIZONTAL, Gravity.RIGHT}[ActivityHome.position - 1];
+                            Lllogo.setLayoutParams(params);
+                        }
                         Lllogo.setVisibility(View.VISIBLE);
                         return true;
                     }
@@ -1689,7 +1697,6 @@ public class ActivityStampEditorEditor extends AppCompatActivity implements View
         options.setHideBottomControls(false);
         options.setFreeStyleCropEnabled(true);
         options.setStatusBarColor(ContextCompat.getColor(ActivityStampEditorEditor.this, R.color.colorPrimaryDark));
-        options.setRootViewBackgroundColor(ContextCompat.getColor(this, R.color.colorPrimaryDark));
         options.setToolbarColor(ContextCompat.getColor(this, R.color.colorPrimaryDark));
         options.setToolbarWidgetColor(ContextCompat.getColor(this, R.color.white));
 

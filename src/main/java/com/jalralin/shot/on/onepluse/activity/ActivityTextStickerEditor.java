@@ -33,7 +33,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.jalralin.shot.on.onepluse.HorizontalRecyclerAdapter;
-import com.jalralin.shot.on.onepluse.HorizontalcolorRecyclerAdapter;
+import com.jalralin.shot.on.onepluse.adpater.HorizontalcolorRecyclerAdapter;
 import com.jalralin.shot.on.onepluse.R;
 import com.jalralin.shot.on.onepluse.admodel.loadadsfullBanner;
 import com.jalralin.shot.on.onepluse.view.CustomTextView;
@@ -192,7 +192,7 @@ public class ActivityTextStickerEditor extends AppCompatActivity implements View
          }
 
 
-    @OnClick(R.id.bck_btn)
+    @OnClick(R.id.Imgback)
     void callonback()
           {
               onBackPressed();
