@@ -1,8 +1,10 @@
 package com.jalralin.shot.on.onepluse;
 
+import android.os.Environment;
 import android.os.Looper;
 
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
 import java.io.IOException;
@@ -20,12 +22,14 @@ public final class Host {
 
     /**
      * Gives the application a native library folder, as an installed app has; Fresco's SoLoader
-     * reads it when the editor starts.
+     * reads it when the editor starts. Puts the public folders (Pictures...) inside external
+     * storage, as on a device, so the FileProvider's external-path covers them.
      */
     public static void prepare() throws IOException {
         File dir = Files.createTempDirectory("native-libs").toFile();
         dir.deleteOnExit();
         RuntimeEnvironment.getApplication().getApplicationInfo().nativeLibraryDir = dir.getAbsolutePath();
+        ShadowEnvironment.setExternalStoragePublicDirectory(Environment.getExternalStorageDirectory().toPath());
     }
 
     /**

@@ -102,6 +102,11 @@ public class ActivityCategorySticker extends AppCompatActivity {
                 super.onFailure(statusCode, headers, throwable, errorResponse);
                 progressDialog.dismiss();
             }
+
+            @Override
+            public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
+                progressDialog.dismiss();
+            }
         });
     }
 

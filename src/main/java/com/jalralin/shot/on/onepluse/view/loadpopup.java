@@ -1,17 +1,12 @@
 package com.jalralin.shot.on.onepluse.view;
 
 import android.app.Activity;
-import android.content.Context;
 import android.graphics.Color;
-import android.graphics.drawable.ColorDrawable;
-import android.support.v7.app.AlertDialog;
-import android.view.LayoutInflater;
-import android.view.View;
 
-import com.jalralin.shot.on.onepluse.R;
+import com.jalralin.shot.on.onepluse.admodel.fullScreenads;
 
 /**
- * The colour palette of every colour list, and a progress dialog singleton.
+ * The colour palette of every colour list, and the progress dialog, which is fullScreenads' own.
  */
 public class loadpopup {
     /**
@@ -24,7 +19,6 @@ public class loadpopup {
             0xFF000080, 0xFF808000, 0xFFE91E63
     };
     private static loadpopup mInstance;
-    AlertDialog alertDialog;
 
     public static loadpopup getInstance() {
         if (mInstance == null) {
@@ -37,23 +31,10 @@ public class loadpopup {
      * Shows a progress dialog from progessbar_load; hideprogress closes the latest one.
      */
     public void showprogress(Activity activity) {
-        AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-        LayoutInflater inflater = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        View dialogview = inflater.inflate(R.layout.progessbar_load, null);
-        builder.setView(dialogview);
-        alertDialog = builder.create();
-        alertDialog.setCanceledOnTouchOutside(false);
-        alertDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        alertDialog.show();
+        fullScreenads.getInstance().showprogress(activity);
     }
 
     public void hideprogress() {
-        try {
-            if (alertDialog != null && alertDialog.isShowing()) {
-                alertDialog.dismiss();
-            }
-        } catch (Exception ex) {
-            ex.printStackTrace();
-        }
+        fullScreenads.getInstance().hideprogress();
     }
 }
