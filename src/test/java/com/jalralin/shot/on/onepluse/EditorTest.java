@@ -34,13 +34,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -62,7 +60,6 @@ public class EditorTest {
 
     @Before
     public void setUp() throws Exception {
-        Host.prepare();
         ActivityHome.devicename = "Pixel 9";
         ActivityHome.textname = "Ann";
         ActivityHome.COLOR = Color.YELLOW;
@@ -149,7 +146,7 @@ public class EditorTest {
         Intent started = shadowOf(editor).getNextStartedActivity();
         HiddenActivity hidden = Robolectric.buildActivity(HiddenActivity.class, started).setup().get();
         Intent pick = shadowOf(hidden).getNextStartedActivityForResult().intent;
-        File picked = photo("picked.png", Color.GREEN);
+        File picked = Editors.picture("picked.png", Color.GREEN);
         shadowOf(hidden).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
         idle();
         Intent crop = shadowOf(editor).getNextStartedActivityForResult().intent;
@@ -213,9 +210,7 @@ public class EditorTest {
     }
 
     private void open() throws Exception {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActivityStampEditorEditor.class)
-                .putExtra("imageUri", Uri.fromFile(photo("photo.png", PHOTO)).toString());
-        controller = Robolectric.buildActivity(ActivityStampEditorEditor.class, intent).setup();
+        controller = Editors.open(PHOTO);
         editor = controller.get();
         ImageView bg = view(R.id.imgBg);
         assertTrue(Host.idleUntil(() -> bg.getDrawable() != null));
@@ -223,16 +218,6 @@ public class EditorTest {
         // the next frame after setscreen's 500 ms wait: its pre-draw measures the photo
         editor.getWindow().getDecorView().requestLayout();
         idle();
-    }
-
-    private static File photo(String name, int color) throws Exception {
-        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
-        Bitmap bitmap = Bitmap.createBitmap(300, 200, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(color);
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        return file;
     }
 
     @SuppressWarnings("unchecked")

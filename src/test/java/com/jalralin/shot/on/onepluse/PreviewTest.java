@@ -2,6 +2,7 @@ package com.jalralin.shot.on.onepluse;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
@@ -18,12 +19,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaScannerConnection;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.nio.file.Files;
 import java.time.Duration;
@@ -42,17 +41,10 @@ public class PreviewTest {
 
     @Test
     public void saveWritesCaptureAndShareSendsIt() throws Exception {
-        Host.prepare();
         ActivityHome.type = 0;
         ActivityHome.positionFont = 0;
         Constant.getInstance().file = new File("stale.jpg");
-        File pic = File.createTempFile("photo", ".png");
-        try (FileOutputStream out = new FileOutputStream(pic)) {
-            Bitmap.createBitmap(120, 90, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        ActivityStampEditorEditor editor = Robolectric.buildActivity(ActivityStampEditorEditor.class,
-                new Intent(RuntimeEnvironment.getApplication(), ActivityStampEditorEditor.class)
-                        .putExtra("imageUri", Uri.fromFile(pic).toString())).setup().get();
+        ActivityStampEditorEditor editor = Editors.open(Color.BLUE).get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         editor.findViewById(R.id.imgdone).performClick();
         assertNull(Constant.getInstance().file);

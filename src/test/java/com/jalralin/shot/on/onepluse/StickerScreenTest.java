@@ -3,8 +3,7 @@ package com.jalralin.shot.on.onepluse;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.net.Uri;
+import android.graphics.Color;
 import android.os.Environment;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
@@ -23,11 +22,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.time.Duration;
@@ -51,16 +48,9 @@ public class StickerScreenTest {
     public void openFromEditor() throws Exception {
         server = ShareAppServer.start(0);
         ActivityDashboard.serverUrl = server.url();
-        Host.prepare();
         ActivityHome.type = 0;
         ActivityHome.positionFont = 0;
-        File pic = File.createTempFile("photo", ".png");
-        try (FileOutputStream out = new FileOutputStream(pic)) {
-            Bitmap.createBitmap(120, 90, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        editor = Robolectric.buildActivity(ActivityStampEditorEditor.class,
-                new Intent(RuntimeEnvironment.getApplication(), ActivityStampEditorEditor.class)
-                        .putExtra("imageUri", Uri.fromFile(pic).toString())).setup().get();
+        editor = Editors.open(Color.BLUE).get();
         stickers = editor.findViewById(R.id.sticker_view);
         editor.findViewById(R.id.llsticker).performClick();
         started = shadowOf(editor).getNextStartedActivityForResult().intent;

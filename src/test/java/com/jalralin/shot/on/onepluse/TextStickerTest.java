@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.Typeface;
-import android.net.Uri;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.Gravity;
@@ -23,10 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
@@ -44,17 +40,10 @@ public class TextStickerTest {
 
     @Before
     public void openFromEditor() throws Exception {
-        Host.prepare();
         ActivityHome.type = 0;
         ActivityHome.positionFont = 0;
         Showpopup.getInstance().bitmaptext = null;
-        File pic = File.createTempFile("photo", ".png");
-        try (FileOutputStream out = new FileOutputStream(pic)) {
-            Bitmap.createBitmap(120, 90, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        editor = Robolectric.buildActivity(ActivityStampEditorEditor.class,
-                new Intent(RuntimeEnvironment.getApplication(), ActivityStampEditorEditor.class)
-                        .putExtra("imageUri", Uri.fromFile(pic).toString())).setup().get();
+        editor = Editors.open(Color.BLUE).get();
         editor.findViewById(R.id.lltexteditor).performClick();
         started = shadowOf(editor).getNextStartedActivityForResult().intent;
         text = Robolectric.buildActivity(ActivityTextStickerEditor.class, started).setup().get();
