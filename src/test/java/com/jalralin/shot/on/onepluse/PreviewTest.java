@@ -55,7 +55,7 @@ public class PreviewTest {
 
         preview.findViewById(R.id.tvSave).performClick();
         File saved = Constant.getInstance().file;
-        assertEquals(new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "ShotOn"), saved.getParentFile());
+        assertEquals(new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "PhotoStamp"), saved.getParentFile());
         assertEquals("Saved to " + saved.getAbsolutePath(), ShadowToast.getTextOfLatestToast());
         assertTrue(ShadowMediaScannerConnection.getSavedPaths().contains(saved.getAbsolutePath()));
         BitmapFactory.Options size = new BitmapFactory.Options();

@@ -23,7 +23,7 @@ import java.util.Date;
 import java.util.Locale;
 
 /**
- * Shows the editor's capture (Constant.bitmap); save writes it as a JPEG in Pictures/ShotOn, and
+ * Shows the editor's capture (Constant.bitmap); save writes it as a JPEG in Pictures/PhotoStamp, and
  * share sends that file through the FileProvider.
  */
 public class ActivityStampPriview extends AppCompatActivity {
@@ -71,7 +71,7 @@ public class ActivityStampPriview extends AppCompatActivity {
      * scanner index it. Returns false when it could not be written.
      */
     boolean saveImage() {
-        File dir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "ShotOn");
+        File dir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "PhotoStamp");
         String name = new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.US).format(new Date()) + ".jpg";
         File file = new File(dir, name);
         dir.mkdirs();
