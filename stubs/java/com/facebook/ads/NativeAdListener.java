@@ -1,15 +1,7 @@
 // Stand-in for the Facebook Audience Network SDK (com.facebook.ads): what happens to a native ad load.
 package com.facebook.ads;
 
-public interface NativeAdListener {
-
-    void onError(Ad ad, AdError adError);
-
-    void onAdLoaded(Ad ad);
-
-    void onAdClicked(Ad ad);
-
-    void onLoggingImpression(Ad ad);
+public interface NativeAdListener extends AdListener {
 
     void onMediaDownloaded(Ad ad);
 }
