@@ -32,11 +32,7 @@ public class ThumbManager {
             float scale = (float) THUMB_SIZE / Math.max(src.getWidth(), src.getHeight());
             int w = Math.max(1, Math.round(src.getWidth() * scale));
             int h = Math.max(1, Math.round(src.getHeight() * scale));
-            Bitmap scaled = Bitmap.createScaledBitmap(src, w, h, false);
-            if (scaled == src || !scaled.isMutable()) {
-                scaled = scaled.copy(Bitmap.Config.ARGB_8888, true);
-            }
-            thumb.image = thumb.filter.processFilter(scaled);
+            thumb.image = thumb.filter.processFilter(Bitmap.createScaledBitmap(src, w, h, false));
             processed.add(thumb);
         }
         thumbs.clear();
