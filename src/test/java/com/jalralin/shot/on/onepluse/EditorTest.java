@@ -129,10 +129,16 @@ public class EditorTest {
         click(R.id.llFilter);
         RecyclerView thumbs = view(R.id.Rvthumbnails);
         assertEquals(5, thumbs.getAdapter().getItemCount());
+        assertEquals(PHOTO, pixel(row(R.id.Rvthumbnails, 0).findViewById(R.id.thumbnail)));
         ImageView photo = view(R.id.imgBg);
         row(R.id.Rvthumbnails, 1).performClick();
         idle();
-        assertNotEquals(PHOTO, pixel(photo));
+        assertEquals(Color.rgb(140, 90, 60), pixel(photo));
+        row(R.id.Rvthumbnails, 3).performClick();
+        idle();
+        int grey = pixel(photo);
+        assertEquals(Color.rgb(Color.red(grey), Color.red(grey), Color.red(grey)), grey);
+        assertNotEquals(Color.BLACK, grey);
         row(R.id.Rvthumbnails, 0).performClick();
         idle();
         assertEquals(PHOTO, pixel(photo));
