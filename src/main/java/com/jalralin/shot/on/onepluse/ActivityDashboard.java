@@ -204,6 +204,12 @@ public class ActivityDashboard extends AppCompatActivity {
                 super.onFailure(statusCode, headers, throwable, errorResponse);
                 progressDialog.dismiss();
             }
+
+            // A reply that is not JSON, on any status, comes here.
+            @Override
+            public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
+                progressDialog.dismiss();
+            }
         });
 
     }

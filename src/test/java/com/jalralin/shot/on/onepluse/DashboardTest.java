@@ -20,6 +20,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -83,6 +84,11 @@ public class DashboardTest {
         }
         assertEquals(Collections.singleton("https://x.example/summer"), new HashSet<>(opened));
         assertTrue(opened.size() < pager.getChildCount());
+
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            pager.getChildAt(i).findViewById(R.id.ivBannner).performClick();
+        }
     }
 
     @Test
@@ -114,6 +120,15 @@ public class DashboardTest {
         assertEquals(2, ActivityDashboard.arrayMore.size());
         assertNull(((RecyclerView) dashboard.findViewById(R.id.rvMoreapp)).getAdapter());
         assertNull(((ViewPager) dashboard.findViewById(R.id.viewpager)).getAdapter());
+    }
+
+    @Test
+    public void plainTextAnswerClosesTheDialog() throws Exception {
+        server.stop();
+        server = ShareAppServer.start(0, data.getPath() + ".missing");
+        ActivityDashboard.serverUrl = server.url();
+        Robolectric.buildActivity(ActivityDashboard.class).setup();
+        assertTrue(Host.idleUntil(() -> !ShadowDialog.getLatestDialog().isShowing()));
     }
 
     @Test

@@ -33,6 +33,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
@@ -142,6 +143,11 @@ public class EditorTest {
         row(R.id.Rvthumbnails, 0).performClick();
         idle();
         assertEquals(PHOTO, pixel(photo));
+
+        assertTrue(new File(RuntimeEnvironment.getApplication().getCacheDir(), "photo.png").delete());
+        click(R.id.llFilter);
+        row(R.id.Rvthumbnails, 1).performClick();
+        idle();
     }
 
     @Test

@@ -92,6 +92,8 @@ public class StickerScreenTest {
         }));
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertArrayEquals(Files.readAllBytes(Paths.get("stubs/server/images/sticker_star_gold.png")), Files.readAllBytes(saved.toPath()));
+
+        assertFailedDownloadAddsNothing();
     }
 
     @Test
@@ -108,6 +110,20 @@ public class StickerScreenTest {
         shadowOf(editor).receiveResult(started, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
         idle(3000);
         assertSame(last, ShadowDialog.getLatestDialog());
+        assertEquals(count, stickers.getStickerCount());
+
+        assertFailedDownloadAddsNothing();
+    }
+
+    /** A sticker address the server has no picture for: the popup closes and no sticker is added. */
+    private void assertFailedDownloadAddsNothing() throws Exception {
+        int count = stickers.getStickerCount();
+        shadowOf(editor).receiveResult(started, Activity.RESULT_OK, new Intent().putExtra("stickerurl", server.url() + "images/none.png"));
+        assertTrue(Host.idleUntil(() -> {
+            idle(100);
+            return !ShadowDialog.getLatestDialog().isShowing();
+        }));
+        idle(3000);
         assertEquals(count, stickers.getStickerCount());
     }
 

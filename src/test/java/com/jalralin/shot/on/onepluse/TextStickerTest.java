@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.graphics.Paint;
 import android.graphics.Typeface;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
@@ -65,6 +66,11 @@ public class TextStickerTest {
         assertEquals(Typeface.BOLD, preview.getTypeface().getStyle());
         click(R.id.imgaligncenter);
         assertEquals(Gravity.CENTER, preview.getGravity());
+        int flags = preview.getPaintFlags();
+        click(R.id.imgunder);
+        assertEquals(flags | Paint.UNDERLINE_TEXT_FLAG, preview.getPaintFlags());
+        click(R.id.imgunder);
+        assertEquals(flags, preview.getPaintFlags());
 
         StickerView stickers = editor.findViewById(R.id.sticker_view);
         int count = stickers.getStickerCount();

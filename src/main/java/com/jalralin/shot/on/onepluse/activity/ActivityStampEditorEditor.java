@@ -59,6 +59,7 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -1197,6 +1198,7 @@ public class ActivityStampEditorEditor extends AppCompatActivity implements View
 
         } else if (resultCode == UCrop.RESULT_ERROR) {
             final Throwable cropError = UCrop.getError(data);
+            Toast.makeText(this, cropError.getMessage(), Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -1474,14 +1476,15 @@ public class ActivityStampEditorEditor extends AppCompatActivity implements View
 
 
     /**
-     * Position 0 is the unfiltered original and is reloaded from tempuri. Other positions filter a
-     * copy scaled to the measured view size. The old image is cleared first.
+     * Position 0, or any position when the last decode failed, reloads the unfiltered original
+     * from tempuri. Other positions filter a copy scaled to the measured view size. The old image
+     * is cleared first.
      */
     @Override
     public void onThumbnailClick(final Filter filter, int position) {
         imgBg.setImageBitmap(null);
         imgBg.setImageResource(0);
-        if (position > 0) {
+        if (position > 0 && bitmap != null) {
             Bitmap orgbitmap = Bitmap.createScaledBitmap(bitmap, finalWidth[0], finalHeight[0], false);
             Bitmap filterbitmap = filter.processFilter(orgbitmap);
             imgBg.setImageBitmap(filterbitmap);
@@ -1662,7 +1665,9 @@ public class ActivityStampEditorEditor extends AppCompatActivity implements View
         if (cursor != null) {
             int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
             cursor.moveToFirst();
-            return cursor.getString(column_index);
+            String path = cursor.getString(column_index);
+            cursor.close();
+            return path;
         }
 
         return uri.getPath();
@@ -1793,7 +1798,8 @@ public class ActivityStampEditorEditor extends AppCompatActivity implements View
 
     /**
      * Downloads a sticker image into one fixed file on external storage, which each download
-     * overwrites. Any failure is swallowed, and onPostExecute still runs.
+     * overwrites. The saved path is the result; on any failure it is null, and onPostExecute only
+     * hides the progress popup.
      */
     private class DownloadFile extends AsyncTask<String, Integer, String> {
 
@@ -1832,7 +1838,9 @@ public class ActivityStampEditorEditor extends AppCompatActivity implements View
                 output.flush();
                 output.close();
                 input.close();
+                return sdImageMainDirectory.getAbsolutePath();
             } catch (Exception e) {
+                e.printStackTrace();
             }
 
             return null;
@@ -1842,6 +1850,10 @@ public class ActivityStampEditorEditor extends AppCompatActivity implements View
         @Override
         protected void onPostExecute(String s) {
             super.onPostExecute(s);
+            if (s == null) {
+                loadpopup.getInstance().hideprogress();
+                return;
+            }
 
             try {
                 MediaScannerConnection.scanFile(ActivityStampEditorEditor.this, new String[]{sdImageMainDirectory.getAbsolutePath()}, null, new MediaScannerConnection.OnScanCompletedListener() {

@@ -167,8 +167,7 @@ public class ActivityTextStickerEditor extends AppCompatActivity implements View
           }
 
     /**
-     * Toggles the underline. Turning it off sets the paint flags to 0, which clears every paint
-     * flag, not only the underline.
+     * Toggles the underline flag; the other paint flags stay.
      */
     @OnClick(R.id.imgunder)
     void callimgunder()
@@ -180,7 +179,7 @@ public class ActivityTextStickerEditor extends AppCompatActivity implements View
                 tvText.setText(st);
             } else {
                 isunderline = false;
-                tvText.setPaintFlags(0);
+                tvText.setPaintFlags(tvText.getPaintFlags() & ~Paint.UNDERLINE_TEXT_FLAG);
             }
         }
 

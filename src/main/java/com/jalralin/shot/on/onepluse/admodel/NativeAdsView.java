@@ -72,9 +72,8 @@ public class NativeAdsView {
 
             @Override
             public void onAdLoaded(Ad ad) {
-                // A callback for a stale ad starts a fresh load
+                // A stale ad's result is dropped; the newer load reports on its own.
                 if (nativeAd == null || nativeAd != ad) {
-                    FacebookAds(activity, id);
                     return;
                 }
                 inflateAd(nativeAd, activity);

@@ -52,7 +52,7 @@ public class BannerAdapter extends LoopingPagerAdapter<BannerModelAd> {
                         // Opens the item's URL with whatever app handles ACTION_VIEW for it.
                         context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(itemList.get(listPosition).getUrl())));
                     } catch (ActivityNotFoundException localActivityNotFoundException) {
-                        context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(itemList.get(listPosition).getUrl())));
+                        localActivityNotFoundException.printStackTrace();
                     }
                 }
             }
