@@ -26,7 +26,7 @@ public class HorizontalRecyclerAdapter extends RecyclerView.Adapter<HorizontalRe
      * ClassCastException.
      */
     public HorizontalRecyclerAdapter(Context context, String[] items,String currentname) {
-        this.layoutInflater = LayoutInflater.from((Context) context);
+        this.layoutInflater = LayoutInflater.from(context);
         this.context = context;
         this.items = items;
         this.currentname = currentname;

@@ -1,6 +1,5 @@
 package com.jalralin.shot.on.onepluse.activity;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -395,7 +394,7 @@ public class ActivityStampEditorEditor extends AppCompatActivity implements View
 
     void bannerads() {
 
-        LinearLayout adContainer = (LinearLayout) findViewById(R.id.banner_container);
+        LinearLayout adContainer = findViewById(R.id.banner_container);
 
         adContainer.addView(loadadsfullBanner.getInstance().addbanner(ActivityStampEditorEditor.this));
     }
@@ -1442,7 +1441,6 @@ public class ActivityStampEditorEditor extends AppCompatActivity implements View
      */
     private void bindDataToAdapter() {
         final Context context = this.getApplication();
-        final Activity activity = this;
         Handler handler = new Handler();
         Runnable r = new Runnable() {
             public void run() {
@@ -1461,7 +1459,7 @@ public class ActivityStampEditorEditor extends AppCompatActivity implements View
                 try {
                     List<ItemThumbnail> thumbs = ThumbManager.processThumbs(context);
                     if (thumbs.size() > 0) {
-                        ThumbAdapter adapter = new ThumbAdapter(thumbs, (CallbackThumbnail) activity);
+                        ThumbAdapter adapter = new ThumbAdapter(thumbs, ActivityStampEditorEditor.this);
                         Rvthumbnails.setAdapter(adapter);
 
                         adapter.notifyDataSetChanged();

@@ -33,9 +33,9 @@ public class ActivityStampPosition extends AppCompatActivity {
             }
         });
 
-        TextView tv1 = (TextView) findViewById(R.id.Tv1);
-        TextView tv2 = (TextView) findViewById(R.id.Tv2);
-        TextView tv3 = (TextView) findViewById(R.id.Tv3);
+        TextView tv1 = findViewById(R.id.Tv1);
+        TextView tv2 = findViewById(R.id.Tv2);
+        TextView tv3 = findViewById(R.id.Tv3);
 
         tv1.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -79,7 +79,7 @@ public class ActivityStampPosition extends AppCompatActivity {
 
     void setbanner() {
 
-        LinearLayout llbanner = (LinearLayout) findViewById(R.id.llBanner);
+        LinearLayout llbanner = findViewById(R.id.llBanner);
         llbanner.addView(loadadsfullBanner.getInstance().addbanner(this));
     }
 }

@@ -230,8 +230,8 @@ public class ActivityTextStickerEditor extends AppCompatActivity implements View
         // The drawing cache must be on for the snapshot taken in settextsticker.
         tvText.setDrawingCacheEnabled(true);
 
-        seekbartextsize.getProgressDrawable().setColorFilter(Color.BLACK, android.graphics.PorterDuff.Mode.SRC_IN);
-        seekbartextsize.getThumb().setColorFilter(Color.BLACK, android.graphics.PorterDuff.Mode.SRC_IN);
+        seekbartextsize.getProgressDrawable().setColorFilter(Color.BLACK, PorterDuff.Mode.SRC_IN);
+        seekbartextsize.getThumb().setColorFilter(Color.BLACK, PorterDuff.Mode.SRC_IN);
         seekbartextspace.getProgressDrawable().setColorFilter(Color.BLACK, PorterDuff.Mode.SRC_IN);
         seekbartextspace.getThumb().setColorFilter(Color.BLACK, PorterDuff.Mode.SRC_IN);
         borderSeekbar.getProgressDrawable().setColorFilter(Color.BLACK, PorterDuff.Mode.SRC_IN);

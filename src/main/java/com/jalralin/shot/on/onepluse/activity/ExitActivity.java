@@ -22,7 +22,7 @@ public class ExitActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_exit);
-        this.rvMoreapp = (RecyclerView) findViewById(R.id.rvMoreapp);
+        this.rvMoreapp = findViewById(R.id.rvMoreapp);
         this.rvMoreapp.setLayoutManager(new GridLayoutManager(this, 3));
         this.moreAppAdapter = new MoreAppAdapter(this, ActivityDashboard.arrayMore);
         this.rvMoreapp.setAdapter(this.moreAppAdapter);

@@ -145,7 +145,7 @@ public class fullScreenads {
      * does not close it.
      */
     public void showprogress(Activity activity) {
-        android.support.v7.app.AlertDialog.Builder builder = new android.support.v7.app.AlertDialog.Builder(activity);
+        AlertDialog.Builder builder = new AlertDialog.Builder(activity);
         LayoutInflater inflater = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         final View dialogview = inflater.inflate(R.layout.progessbar_load, null);
         builder.setView(dialogview);

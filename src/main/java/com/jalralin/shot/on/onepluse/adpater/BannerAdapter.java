@@ -37,7 +37,7 @@ public class BannerAdapter extends LoopingPagerAdapter<BannerModelAd> {
 
     @Override
     protected void bindView(View view, final int listPosition) {
-        ImageView ivBanner = (ImageView) view.findViewById(R.id.ivBannner);
+        ImageView ivBanner = view.findViewById(R.id.ivBannner);
 
         // Glide loads the banner image again on every bind of a page.
         Glide.with(context).load(itemList.get(listPosition).getBanner()).into(ivBanner);

@@ -94,8 +94,8 @@ public class FontColorAdapter extends RecyclerView.Adapter<FontColorAdapter.Reyc
          private ReyclerViewHolder(View view) {
             super(view);
 
-            cardfont = (RelativeLayout) view.findViewById(R.id.cardfont);
-            rlSelelet = (RelativeLayout) view.findViewById(R.id.rlSelelet);
+            cardfont = view.findViewById(R.id.cardfont);
+            rlSelelet = view.findViewById(R.id.rlSelelet);
 
          }
     }

@@ -69,7 +69,7 @@ public class FontSrtyleAdapter extends RecyclerView.Adapter<FontSrtyleAdapter.Re
             public void onClick(View v) {
                 try {
                     // Reports the tapped font by its position in items.
-                    FontSrtyleAdapter.this.mAdapterCallback.onMethodCallback(position);
+                    mAdapterCallback.onMethodCallback(position);
                 } catch (ClassCastException e) {
                 }
             }
@@ -90,7 +90,7 @@ public class FontSrtyleAdapter extends RecyclerView.Adapter<FontSrtyleAdapter.Re
 
         private ReyclerViewHolder(View view) {
             super(view);
-            this.txtfont = (TextView) view.findViewById(R.id.app_name);
+            this.txtfont = view.findViewById(R.id.app_name);
         }
     }
 }

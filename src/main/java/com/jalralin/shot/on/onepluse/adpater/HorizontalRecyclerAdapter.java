@@ -56,7 +56,7 @@ public class HorizontalRecyclerAdapter extends RecyclerView.Adapter<HorizontalRe
         holder.txtfont.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 try {
-                    HorizontalRecyclerAdapter.this.mAdapterCallback.onMethodCallback(position);
+                    mAdapterCallback.onMethodCallback(position);
                 } catch (ClassCastException e) {
                 }
             }
@@ -77,7 +77,7 @@ public class HorizontalRecyclerAdapter extends RecyclerView.Adapter<HorizontalRe
 
         private ReyclerViewHolder(View view) {
             super(view);
-            this.txtfont = (TextView) view.findViewById(R.id.app_name);
+            this.txtfont = view.findViewById(R.id.app_name);
         }
     }
 }

@@ -56,7 +56,7 @@ public class HorizontalcolorRecyclerAdapter extends RecyclerView.Adapter<Horizon
         holder.cardfont.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 try {
-                    HorizontalcolorRecyclerAdapter.this.mAdapterCallback.oncolorCallback(position);
+                    mAdapterCallback.oncolorCallback(position);
                 } catch (ClassCastException e) {
                 }
             }
@@ -78,7 +78,7 @@ public class HorizontalcolorRecyclerAdapter extends RecyclerView.Adapter<Horizon
 
         private ReyclerViewHolder(View view) {
             super(view);
-            cardfont = (ImageView) view.findViewById(R.id.cardfont);
+            cardfont = view.findViewById(R.id.cardfont);
         }
     }
 }

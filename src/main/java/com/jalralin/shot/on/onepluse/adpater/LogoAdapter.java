@@ -77,9 +77,9 @@ public class LogoAdapter extends RecyclerView.Adapter<LogoAdapter.MyViewHolder> 
 
         public MyViewHolder(View view) {
             super(view);
-            cvMainLick = (CardView) view.findViewById(R.id.cvMainLick);
-            ivLogo = (ImageView) view.findViewById(R.id.ivLogo);
-            tvBg = (TextView) view.findViewById(R.id.tvBg);
+            cvMainLick = view.findViewById(R.id.cvMainLick);
+            ivLogo = view.findViewById(R.id.ivLogo);
+            tvBg = view.findViewById(R.id.tvBg);
 
         }
     }

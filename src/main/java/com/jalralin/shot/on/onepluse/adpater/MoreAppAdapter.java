@@ -66,8 +66,8 @@ public class MoreAppAdapter extends RecyclerView.Adapter<MoreAppAdapter.MyViewHo
 
         public MyViewHolder(View view) {
             super(view);
-            ivIcon = (ImageView) view.findViewById(R.id.ivIcon);
-            tvName = (TextView) view.findViewById(R.id.tvName);
+            ivIcon = view.findViewById(R.id.ivIcon);
+            tvName = view.findViewById(R.id.tvName);
         }
     }
 }
