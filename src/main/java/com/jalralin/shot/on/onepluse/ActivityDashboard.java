@@ -124,23 +124,22 @@ public class ActivityDashboard extends AppCompatActivity {
                         AlertDialog.Builder builder = new AlertDialog.Builder(ActivityDashboard.this);
                         builder.setTitle("Update App");
                         builder.setMessage("Please Update App and Enjoy New Functionality");
-                        builder.setCancelable(updateStatus.equals("2") ? true : false);
+                        builder.setCancelable(updateStatus.equals("2"));
                         builder.setPositiveButton("OK", new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
                                 dialog.dismiss();
-                                String str_urlRedirectApp = ReUrl;
 
                                 // Tries the store app scheme first. If no app handles it,
                                 // ActivityNotFoundException falls back to the web store page.
                                 try {
                                     Intent intent = new Intent(Intent.ACTION_VIEW,
-                                            Uri.parse("market://details?id=" + str_urlRedirectApp));
+                                            Uri.parse("market://details?id=" + ReUrl));
                                     startActivity(intent);
                                 } catch (ActivityNotFoundException anfe) {
                                     Intent browseIntent = new Intent(Intent.ACTION_VIEW, Uri
                                             .parse("https://play.google.com/store/apps/details?id="
-                                                    + str_urlRedirectApp));
+                                                    + ReUrl));
                                     startActivity(browseIntent);
                                 }
                                 // The dashboard closes once the user has been sent to the store.
@@ -156,7 +155,7 @@ public class ActivityDashboard extends AppCompatActivity {
                             });
                         }
 
-                        AlertDialog dialog = builder.show();
+                        builder.show();
                     }
 
 

@@ -65,10 +65,10 @@ public class ActivityFont extends AppCompatActivity implements FontSrtyleAdapter
         // ActivityHome.type must stay within the 24 entries of ActivityHome.logo.
         logo.setImageResource(ActivityHome.logo[ActivityHome.type]);
 
-        LinearLayoutManager gridLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
-        rvLogo.setLayoutManager(gridLayoutManager);
-        FontSrtyleAdapter fontColorAdapter = new FontSrtyleAdapter(this, Showpopup.getInstance().getfont(this), ActivityHome.textname);
-        rvLogo.setAdapter(fontColorAdapter);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
+        rvLogo.setLayoutManager(layoutManager);
+        FontSrtyleAdapter fontStyleAdapter = new FontSrtyleAdapter(this, Showpopup.getInstance().getfont(this), ActivityHome.textname);
+        rvLogo.setAdapter(fontStyleAdapter);
 
     }
 

@@ -8,8 +8,6 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.BitmapShader;
 import android.graphics.Color;
-import android.graphics.ColorMatrix;
-import android.graphics.ColorMatrixColorFilter;
 import android.graphics.Matrix;
 import android.graphics.PorterDuff;
 import android.graphics.RectF;
@@ -553,13 +551,8 @@ public class ActivityStampEditorEditor extends AppCompatActivity implements View
             public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
                 // The stroke width is in tenths: progress 15 gives 1.5, the starting width.
                 borderProgress = (float) i / 10;
-                if (borderProgress == 0.0f) {
-                    tvText.setText(edttext.getText().toString());
-                    tvText.setStroke(borderProgress, color);
-                } else {
-                    tvText.setText(edttext.getText().toString());
-                    tvText.setStroke(borderProgress, color);
-                }
+                tvText.setText(edttext.getText().toString());
+                tvText.setStroke(borderProgress, color);
             }
 
             @Override
@@ -574,8 +567,6 @@ public class ActivityStampEditorEditor extends AppCompatActivity implements View
         });
 
         sbOpacitybar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
-            int opacity = 100;
-
             @Override
             public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
                 // Each step adds 25 to the overlay alpha, so progress 10 gives 250 out of 255.
@@ -890,10 +881,6 @@ public class ActivityStampEditorEditor extends AppCompatActivity implements View
             slideDown(Cardtext);
         }
 
-        ColorMatrix matrix = new ColorMatrix();
-        matrix.setSaturation(0.0f);
-
-        ColorMatrixColorFilter filter = new ColorMatrixColorFilter(matrix);
         switch (view.getId()) {
 
             case R.id.llback:
@@ -1100,7 +1087,6 @@ public class ActivityStampEditorEditor extends AppCompatActivity implements View
                 // Decodes the full background again, with EXIF rotation and a screen-size limit,
                 // so the filters work on the real image and not the view cache. createBitmap
                 // returns null if decoding fails.
-                bitmap = null;
                 bitmap = createBitmap(tempuri);
                 initHorizontalList();
                 if (Rvthumbnails.getVisibility() != View.VISIBLE) {
@@ -1186,15 +1172,6 @@ public class ActivityStampEditorEditor extends AppCompatActivity implements View
         if (resultCode == RESULT_OK && requestCode == UCrop.REQUEST_CROP) {
             Uri resultUri = UCrop.getOutput(data);
             setscreen(resultUri);
-            AbstractDraweeController draweeController = Fresco.newDraweeControllerBuilder().setUri(resultUri).build();
-            new Handler().postDelayed(new Runnable() {
-                @Override
-                public void run() {
-
-
-                }
-            }, 1000);
-
         } else if (resultCode == UCrop.RESULT_ERROR) {
             final Throwable cropError = UCrop.getError(data);
             Toast.makeText(this, cropError.getMessage(), Toast.LENGTH_SHORT).show();
@@ -1495,11 +1472,7 @@ public class ActivityStampEditorEditor extends AppCompatActivity implements View
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
         try {
-            if (s.toString().length() == 0) {
-                tvText.setText(String.valueOf(s));
-            } else {
-                tvText.setText(String.valueOf(s));
-            }
+            tvText.setText(String.valueOf(s));
             if (s.length() != 0) {
                 edttext.showDropDown();
             }

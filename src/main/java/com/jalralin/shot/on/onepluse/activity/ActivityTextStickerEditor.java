@@ -3,8 +3,6 @@ package com.jalralin.shot.on.onepluse.activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
-import android.graphics.ColorMatrix;
-import android.graphics.ColorMatrixColorFilter;
 import android.graphics.Paint;
 import android.graphics.PorterDuff;
 import android.graphics.Typeface;
@@ -370,13 +368,8 @@ public class ActivityTextStickerEditor extends AppCompatActivity implements View
                 // The stroke width is in tenths of the slider value, so progress 15 gives 1.5 and
                 // progress 0 gives 0.
                 borderProgress = (float) progress / 10;
-                if (borderProgress == 0.0) {
-                    tvText.setText(edttext.getText().toString());
-                    tvText.setStroke(borderProgress, color);
-                } else {
-                    tvText.setText(edttext.getText().toString());
-                    tvText.setStroke(borderProgress, color);
-                }
+                tvText.setText(edttext.getText().toString());
+                tvText.setStroke(borderProgress, color);
 
             }
 
@@ -468,12 +461,6 @@ public class ActivityTextStickerEditor extends AppCompatActivity implements View
             slideDown(RvFontlist);
         if (Cardtext.getVisibility() == View.VISIBLE)
             slideDown(Cardtext);
-
-
-        ColorMatrix matrix = new ColorMatrix();
-        matrix.setSaturation(0);
-
-        ColorMatrixColorFilter filter = new ColorMatrixColorFilter(matrix);
 
 
         switch (view.getId()) {
@@ -721,10 +708,7 @@ public class ActivityTextStickerEditor extends AppCompatActivity implements View
      */
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
-        if (s.toString().length() == 0)
-            tvText.setText(String.valueOf(s));
-        else
-            tvText.setText(String.valueOf(s));
+        tvText.setText(String.valueOf(s));
 
     }
 
@@ -751,9 +735,6 @@ public class ActivityTextStickerEditor extends AppCompatActivity implements View
    void settextsticker() {
         try {
             tvText.setDrawingCacheEnabled(true);
-            if (Showpopup.getInstance().bitmaptext != null) {
-                Showpopup.getInstance().bitmaptext = null;
-            }
             Showpopup.getInstance().bitmaptext = Bitmap.createBitmap(tvText.getDrawingCache());
 
             Intent output = new Intent();

@@ -104,11 +104,10 @@ public class NativeAdsView {
         nativeAd.unregisterView();
 
         LayoutInflater inflater = LayoutInflater.from(activity);
-        LayoutInflater inflatef = LayoutInflater.from(activity);
         // The local adView is the NativeAdLayout root handed to the callback and given to
         // AdOptionsView. this.adView is the inner container holding the fields.
         NativeAdLayout adView = (NativeAdLayout) inflater.inflate(R.layout.native_new_ads, null, false);
-        this.adView = (LinearLayout) inflatef.inflate(R.layout.native_ad_container, adView, false);
+        this.adView = (LinearLayout) inflater.inflate(R.layout.native_ad_container, adView, false);
         adView.addView(this.adView);
         LinearLayout adChoicesContainer = this.adView.findViewById(R.id.ad_choices_container);
         AdOptionsView adOptionsView = new AdOptionsView(activity, nativeAd, adView);

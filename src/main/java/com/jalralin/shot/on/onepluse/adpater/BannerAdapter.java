@@ -30,9 +30,7 @@ public class BannerAdapter extends LoopingPagerAdapter<BannerModelAd> {
     @Override
     protected View inflateView() {
         // Inflated with no parent, so layout params on the row_silder root are not applied.
-        View mView = LayoutInflater.from(context).inflate(R.layout.row_silder, null);
-
-        return mView;
+        return LayoutInflater.from(context).inflate(R.layout.row_silder, null);
     }
 
     @Override
@@ -50,9 +48,9 @@ public class BannerAdapter extends LoopingPagerAdapter<BannerModelAd> {
                 if (link != null && !link.equalsIgnoreCase("")) {
                     try {
                         // Opens the item's URL with whatever app handles ACTION_VIEW for it.
-                        context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(itemList.get(listPosition).getUrl())));
-                    } catch (ActivityNotFoundException localActivityNotFoundException) {
-                        localActivityNotFoundException.printStackTrace();
+                        context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(link)));
+                    } catch (ActivityNotFoundException e) {
+                        e.printStackTrace();
                     }
                 }
             }

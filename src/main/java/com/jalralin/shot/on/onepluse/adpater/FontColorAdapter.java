@@ -41,8 +41,7 @@ public class FontColorAdapter extends RecyclerView.Adapter<FontColorAdapter.Reyc
         // Inflated with no parent, so layout params on the row root are not applied.
         View convertView = LayoutInflater.from(parent.getContext()).inflate(R.layout.row_font_color,null);
 
-        ReyclerViewHolder reyclerViewHolder = new ReyclerViewHolder(convertView);
-        return reyclerViewHolder;
+        return new ReyclerViewHolder(convertView);
     }
 
     @Override

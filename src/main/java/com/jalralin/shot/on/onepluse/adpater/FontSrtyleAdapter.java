@@ -41,8 +41,7 @@ public class FontSrtyleAdapter extends RecyclerView.Adapter<FontSrtyleAdapter.Re
     @Override
     public ReyclerViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = this.layoutInflater.inflate(R.layout.fontlistitem, parent, false);
-        ReyclerViewHolder reyclerViewHolder = new ReyclerViewHolder(view);
-        return reyclerViewHolder;
+        return new ReyclerViewHolder(view);
     }
 
     public void onBindViewHolder(ReyclerViewHolder holder, final int position) {

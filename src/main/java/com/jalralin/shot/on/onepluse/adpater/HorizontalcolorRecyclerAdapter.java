@@ -35,8 +35,7 @@ public class HorizontalcolorRecyclerAdapter extends RecyclerView.Adapter<Horizon
     @Override
     public ReyclerViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = this.layoutInflater.inflate(R.layout.colorlistitem, parent, false);
-        ReyclerViewHolder reyclerViewHolder = new ReyclerViewHolder(view);
-        return reyclerViewHolder;
+        return new ReyclerViewHolder(view);
 
     }
 
