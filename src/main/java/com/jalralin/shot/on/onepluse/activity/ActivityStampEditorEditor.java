@@ -1129,7 +1129,7 @@ public class ActivityStampEditorEditor extends AppCompatActivity implements View
 
         stickerView.setIcons(Arrays.asList(deleteIcon, zoomIcon, flipIcon));
 
-        stickerView.setBackgroundColor(Color.parseColor("#00000000"));
+        stickerView.setBackgroundColor(Color.TRANSPARENT);
         stickerView.setLocked(false);
         stickerView.setConstrained(true);
 

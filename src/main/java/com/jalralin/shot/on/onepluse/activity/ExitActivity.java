@@ -28,17 +28,17 @@ public class ExitActivity extends AppCompatActivity {
         this.rvMoreapp.setAdapter(this.moreAppAdapter);
         findViewById(R.id.tvYes).setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
-                // -1 equals RESULT_OK and marks a confirmed exit.
-                ExitActivity.this.setResult(-1);
-                ExitActivity.this.finish();
+                // RESULT_OK marks a confirmed exit.
+                setResult(RESULT_OK);
+                finish();
             }
         });
         findViewById(R.id.tvNo).setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
-                // 0 equals RESULT_CANCELED, the same code a system back press yields, so the
-                // caller cannot tell the two apart.
-                ExitActivity.this.setResult(0);
-                ExitActivity.this.finish();
+                // RESULT_CANCELED is the same code a system back press yields, so the caller
+                // cannot tell the two apart.
+                setResult(RESULT_CANCELED);
+                finish();
             }
         });
     }

@@ -45,9 +45,8 @@ public class LogoAdapter extends RecyclerView.Adapter<LogoAdapter.MyViewHolder> 
     @Override
     public void onBindViewHolder(MyViewHolder holder, final int position) {
 
-        // The modulus must match the length of bg. For example, position 7 gives 7 % 6 = 1, which
-        // is bg_2.
-        holder.tvBg.setBackgroundResource(bg[position % 6]);
+        // The backgrounds repeat: with six of them, position 7 gives 7 % 6 = 1, which is bg_2.
+        holder.tvBg.setBackgroundResource(bg[position % bg.length]);
 
         // Each entry of arraylogo must be a drawable resource id.
         holder.ivLogo.setImageResource(arraylogo[position]);
