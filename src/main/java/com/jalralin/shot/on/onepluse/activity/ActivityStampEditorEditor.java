@@ -337,7 +337,7 @@ public class ActivityStampEditorEditor extends AppCompatActivity implements View
      * Selects which property the next colour change goes to: "T_color", "T_bgcolor",
      * "T_shadowcolor" or "T_bcolor".
      */
-    public String TAG = "";
+    public String colorTarget = "";
     int align = 1;
     boolean isfull = true;
     String encoded = "";
@@ -375,7 +375,7 @@ public class ActivityStampEditorEditor extends AppCompatActivity implements View
     HorizontalScrollView horizontalScrollView;
     ImageView img;
     RelativeLayout screenshot;
-    File sdImageMainDirectory;
+    File stickerFile;
     boolean isAddImage = false;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -694,11 +694,11 @@ public class ActivityStampEditorEditor extends AppCompatActivity implements View
             }
 
 
-            countries = new String[suggestionlist.size()];
+            suggestions = new String[suggestionlist.size()];
             for (int i = 0; i < suggestionlist.size(); i++) {
-                countries[i] = (suggestionlist.get(i).getCategory());
+                suggestions[i] = suggestionlist.get(i).getCategory();
             }
-            edttext.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, countries));
+            edttext.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, suggestions));
 
             // Threshold 0 together with the focus and touch listeners opens the suggestion list
             // before anything is typed.
@@ -968,7 +968,7 @@ public class ActivityStampEditorEditor extends AppCompatActivity implements View
                 } else {
                     slideDown(Llcolor);
                 }
-                TAG = "T_color";
+                colorTarget = "T_color";
                 break;
 
             case R.id.llTextbackground:
@@ -978,7 +978,7 @@ public class ActivityStampEditorEditor extends AppCompatActivity implements View
                 } else {
                     slideDown(Llcolor);
                 }
-                TAG = "T_bgcolor";
+                colorTarget = "T_bgcolor";
                 break;
             case R.id.llTextshadow:
                 seekBarshadowcolor.setVisibility(View.VISIBLE);
@@ -987,7 +987,7 @@ public class ActivityStampEditorEditor extends AppCompatActivity implements View
                 } else {
                     slideDown(Llcolor);
                 }
-                TAG = "T_shadowcolor";
+                colorTarget = "T_shadowcolor";
                 break;
 
 
@@ -1036,7 +1036,7 @@ public class ActivityStampEditorEditor extends AppCompatActivity implements View
                 } else {
                     slideDown(llpatternlist);
                 }
-                TAG = "T_tcolor";
+                colorTarget = "T_tcolor";
 
                 break;
 
@@ -1047,7 +1047,7 @@ public class ActivityStampEditorEditor extends AppCompatActivity implements View
                 } else {
                     slideDown(Llcolor);
                 }
-                TAG = "T_bcolor";
+                colorTarget = "T_bcolor";
                 break;
             case R.id.llremovetext:
                 tvText.setText(currenttext);
@@ -1135,7 +1135,7 @@ public class ActivityStampEditorEditor extends AppCompatActivity implements View
 
     }
 
-    String[] countries;
+    String[] suggestions;
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -1308,29 +1308,29 @@ public class ActivityStampEditorEditor extends AppCompatActivity implements View
 
 
     /**
-     * TAG chooses which property the colour goes to. Picking a text colour also clears any pattern
-     * shader, so the new colour shows.
+     * colorTarget chooses which property the colour goes to. Picking a text colour also clears any
+     * pattern shader, so the new colour shows.
      */
     private void updateResultData(int color) {
-        if (TAG.equals("T_color")) {
+        if (colorTarget.equals("T_color")) {
             tvText.invalidate();
             tvText.getPaint().setShader(null);
             tvText.setTextColor(color);
 
-        } else if (TAG.equals("T_bgcolor")) {
+        } else if (colorTarget.equals("T_bgcolor")) {
             tvText.setBackgroundColor(color);
-        } else if (TAG.equals("layer")) {
+        } else if (colorTarget.equals("layer")) {
             imgSticker.setVisibility(View.VISIBLE);
             FrameLayout.LayoutParams rl_Param = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT,
                     FrameLayout.LayoutParams.MATCH_PARENT);
             imgSticker.setLayoutParams(rl_Param);
             imgSticker.setBackgroundColor(color);
-        } else if (TAG.equals("T_shadowcolor")) {
+        } else if (colorTarget.equals("T_shadowcolor")) {
             tvText.setText(edttext.getText().toString());
             tvText.clearOuterShadows();
             tvText.addOuterShadow(shadowRadius, x, y, color);
 
-        } else if (TAG.equals("T_bcolor")) {
+        } else if (colorTarget.equals("T_bcolor")) {
             tvText.setText(edttext.getText().toString());
             tvText.setStroke(borderProgress, color);
         }
@@ -1794,8 +1794,8 @@ public class ActivityStampEditorEditor extends AppCompatActivity implements View
                 InputStream input = new BufferedInputStream(url.openStream());
                 File f = new File(Environment.getExternalStorageDirectory() + File.separator + "Share Images" + File.separator + "sent" + File.separator);
                 f.mkdirs();
-                sdImageMainDirectory = new File(f, "tempImg.jpg");
-                FileOutputStream output = new FileOutputStream(sdImageMainDirectory);
+                stickerFile = new File(f, "tempImg.jpg");
+                FileOutputStream output = new FileOutputStream(stickerFile);
                 byte data[] = new byte[1024];
                 long total = 0;
                 int count;
@@ -1809,7 +1809,7 @@ public class ActivityStampEditorEditor extends AppCompatActivity implements View
                 output.flush();
                 output.close();
                 input.close();
-                return sdImageMainDirectory.getAbsolutePath();
+                return stickerFile.getAbsolutePath();
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -1827,7 +1827,7 @@ public class ActivityStampEditorEditor extends AppCompatActivity implements View
             }
 
             try {
-                MediaScannerConnection.scanFile(ActivityStampEditorEditor.this, new String[]{sdImageMainDirectory.getAbsolutePath()}, null, new MediaScannerConnection.OnScanCompletedListener() {
+                MediaScannerConnection.scanFile(ActivityStampEditorEditor.this, new String[]{stickerFile.getAbsolutePath()}, null, new MediaScannerConnection.OnScanCompletedListener() {
                     @Override
                     public void onScanCompleted(String path, Uri uri) {
 
@@ -1840,7 +1840,7 @@ public class ActivityStampEditorEditor extends AppCompatActivity implements View
                     public void run() {
                         loadpopup.getInstance().hideprogress();
 
-                        Bitmap b = BitmapFactory.decodeFile(sdImageMainDirectory.getAbsolutePath());
+                        Bitmap b = BitmapFactory.decodeFile(stickerFile.getAbsolutePath());
                         Drawable drawable = new BitmapDrawable(getResources(), b);
                         DrawableSticker drawableSticker = new DrawableSticker(drawable);
 

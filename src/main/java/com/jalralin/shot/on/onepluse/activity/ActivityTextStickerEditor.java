@@ -48,7 +48,7 @@ public class ActivityTextStickerEditor extends AppCompatActivity implements View
      * Selects which property the color list and picker act on. It is one of "T_color",
      * "T_bgcolor", "T_shadowcolor" or "T_bcolor".
      */
-    public String TAG = "";
+    public String colorTarget = "";
     @BindView(R.id.imgdown)
     ImageView imgdown;
     @BindView(R.id.tvText)
@@ -480,7 +480,7 @@ public class ActivityTextStickerEditor extends AppCompatActivity implements View
                 else
                     slideDown(Llcolor);
 
-                TAG = "T_color";
+                colorTarget = "T_color";
                 break;
             case R.id.llTextbackground:
 
@@ -492,7 +492,7 @@ public class ActivityTextStickerEditor extends AppCompatActivity implements View
                 else
                     slideDown(Llcolor);
 
-                TAG = "T_bgcolor";
+                colorTarget = "T_bgcolor";
                 break;
             case R.id.llTextshadow:
                 seekBarshadowcolor.setVisibility(View.VISIBLE);
@@ -502,7 +502,7 @@ public class ActivityTextStickerEditor extends AppCompatActivity implements View
                 else
                     slideDown(Llcolor);
 
-                TAG = "T_shadowcolor";
+                colorTarget = "T_shadowcolor";
 
                 break;
 
@@ -514,7 +514,7 @@ public class ActivityTextStickerEditor extends AppCompatActivity implements View
                 else
                     slideDown(Llcolor);
 
-                TAG = "T_bcolor";
+                colorTarget = "T_bcolor";
 
                 break;
 
@@ -653,28 +653,28 @@ public class ActivityTextStickerEditor extends AppCompatActivity implements View
 
 
     /**
-     * TAG decides which property receives the color. While TAG is still "", no tab has been chosen
-     * and colors are ignored. The parameter shadows the color field, so the field keeps the
-     * unfaded pick.
+     * colorTarget decides which property receives the color. While colorTarget is still "", no tab
+     * has been chosen and colors are ignored. The parameter shadows the color field, so the field
+     * keeps the unfaded pick.
      */
     private void updateResultData(int color) {
 
-        if (TAG.equals("T_color")) {
+        if (colorTarget.equals("T_color")) {
             tvText.invalidate();
             // Removes any shader from the paint, because a paint shader overrides the plain text
             // color.
             tvText.getPaint().setShader(null);
             tvText.setTextColor(color);
-        } else if (TAG.equals("T_bgcolor")) {
+        } else if (colorTarget.equals("T_bgcolor")) {
             tvText.setBackgroundColor(color);
-        } else if (TAG.equals("T_shadowcolor")) {
+        } else if (colorTarget.equals("T_shadowcolor")) {
             // Reuses the current shadow offset and border width, so a color change leaves their
             // geometry unchanged.
             tvText.setText(edttext.getText().toString());
             tvText.clearOuterShadows();
             tvText.addOuterShadow(shadowRadius,x,y,color);
 
-        } else if (TAG.equals("T_bcolor")) {
+        } else if (colorTarget.equals("T_bcolor")) {
             tvText.setText(edttext.getText().toString());
             tvText.setStroke(borderProgress, color);
         }

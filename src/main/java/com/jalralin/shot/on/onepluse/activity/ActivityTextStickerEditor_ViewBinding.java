@@ -29,14 +29,14 @@ public class ActivityTextStickerEditor_ViewBinding implements Unbinder {
     /**
      * Each clickable view is held here so unbind() can detach its listener later.
      */
-    private View view2131361940;
-    private View view2131361939;
-    private View view2131361941;
-    private View view2131361943;
-    private View view2131361944;
-    private View view2131361949;
-    private View view2131361947;
-    private View view2131361796;
+    private View imgalignleft;
+    private View imgaligncenter;
+    private View imgalignright;
+    private View imgbold;
+    private View imgcap;
+    private View imgunder;
+    private View imgitly;
+    private View imgback;
 
     @UiThread
     public ActivityTextStickerEditor_ViewBinding(ActivityTextStickerEditor target) {
@@ -76,7 +76,7 @@ public class ActivityTextStickerEditor_ViewBinding implements Unbinder {
         // DebouncingOnClickListener drops a repeat tap arriving before the previous click has been
         // handled, and that guard is shared by all such listeners.
         view = Utils.findRequiredView(source, R.id.imgalignleft, "method 'callimgalignleft'");
-        view2131361940 = view;
+        imgalignleft = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -84,7 +84,7 @@ public class ActivityTextStickerEditor_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.imgaligncenter, "method 'callimgaligncenter'");
-        view2131361939 = view;
+        imgaligncenter = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -92,7 +92,7 @@ public class ActivityTextStickerEditor_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.imgalignright, "method 'callimgalignright'");
-        view2131361941 = view;
+        imgalignright = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -100,7 +100,7 @@ public class ActivityTextStickerEditor_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.imgbold, "method 'callimgbold'");
-        view2131361943 = view;
+        imgbold = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -108,7 +108,7 @@ public class ActivityTextStickerEditor_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.imgcap, "method 'callimgcap'");
-        view2131361944 = view;
+        imgcap = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -116,7 +116,7 @@ public class ActivityTextStickerEditor_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.imgunder, "method 'callimgunder'");
-        view2131361949 = view;
+        imgunder = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -124,7 +124,7 @@ public class ActivityTextStickerEditor_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.imgitly, "method 'callimgitly'");
-        view2131361947 = view;
+        imgitly = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -132,7 +132,7 @@ public class ActivityTextStickerEditor_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.Imgback, "method 'callonback'");
-        view2131361796 = view;
+        imgback = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -177,21 +177,21 @@ public class ActivityTextStickerEditor_ViewBinding implements Unbinder {
 
         // Each anonymous listener captures target, so clearing the listeners breaks the path from
         // these views back to the activity.
-        view2131361940.setOnClickListener(null);
-        view2131361940 = null;
-        view2131361939.setOnClickListener(null);
-        view2131361939 = null;
-        view2131361941.setOnClickListener(null);
-        view2131361941 = null;
-        view2131361943.setOnClickListener(null);
-        view2131361943 = null;
-        view2131361944.setOnClickListener(null);
-        view2131361944 = null;
-        view2131361949.setOnClickListener(null);
-        view2131361949 = null;
-        view2131361947.setOnClickListener(null);
-        view2131361947 = null;
-        view2131361796.setOnClickListener(null);
-        view2131361796 = null;
+        imgalignleft.setOnClickListener(null);
+        imgalignleft = null;
+        imgaligncenter.setOnClickListener(null);
+        imgaligncenter = null;
+        imgalignright.setOnClickListener(null);
+        imgalignright = null;
+        imgbold.setOnClickListener(null);
+        imgbold = null;
+        imgcap.setOnClickListener(null);
+        imgcap = null;
+        imgunder.setOnClickListener(null);
+        imgunder = null;
+        imgitly.setOnClickListener(null);
+        imgitly = null;
+        imgback.setOnClickListener(null);
+        imgback = null;
     }
 }

@@ -15,21 +15,21 @@ import com.jalralin.shot.on.onepluse.R;
 public class DevicesNameAdapter extends RecyclerView.Adapter<DevicesNameAdapter.MyViewHolder> {
 
     Activity context;
-    String[] arraylogo;
-    ClickDevices clickLogo;
+    String[] arrayDevices;
+    ClickDevices clickDevices;
 
     /**
      * Optional; while no listener is registered, taps are ignored. A later call replaces the
      * earlier listener.
      */
-    public void RegisterInterface(ClickDevices clickLogo) {
-        this.clickLogo = clickLogo;
+    public void RegisterInterface(ClickDevices clickDevices) {
+        this.clickDevices = clickDevices;
     }
 
-    public DevicesNameAdapter(Activity context, String[] arraylogo) {
+    public DevicesNameAdapter(Activity context, String[] arrayDevices) {
         this.context = context;
 
-        this.arraylogo = arraylogo;
+        this.arrayDevices = arrayDevices;
     }
 
     @Override
@@ -43,14 +43,14 @@ public class DevicesNameAdapter extends RecyclerView.Adapter<DevicesNameAdapter.
     @Override
     public void onBindViewHolder(MyViewHolder holder, final int position) {
 
-        holder.textView1.setText(arraylogo[position]);
+        holder.textView1.setText(arrayDevices[position]);
 
         // A new listener is set on every bind, so a recycled row reports its current position.
         holder.textView1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (clickLogo != null) {
-                    clickLogo.Click(position);
+                if (clickDevices != null) {
+                    clickDevices.Click(position);
                 }
 
             }
@@ -61,7 +61,7 @@ public class DevicesNameAdapter extends RecyclerView.Adapter<DevicesNameAdapter.
     @Override
     public int getItemCount() {
         // The array must be non-null; the row count equals its length.
-        return arraylogo.length;
+        return arrayDevices.length;
     }
 
 
