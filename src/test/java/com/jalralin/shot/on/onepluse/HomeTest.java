@@ -38,7 +38,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 5: the home screen's choosers, each a round trip through ActivityHome.onActivityResult. */
+/** The home screen's choosers, each a round trip through ActivityHome.onActivityResult. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
     private ActivityHome home;
